@@ -1,0 +1,5 @@
+package depc.com.android;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
