@@ -22,7 +22,7 @@ public class Home extends Activity {
 	public SQLiteDatabase db;
     ProductDBHelper mHelper;
     public Cursor cursor;
-    public MyAdapterHome AdapterGroup = null;
+    public MyAdapter AdapterGroup = null;
     ImageView fishImg;
     String family;
     
@@ -61,7 +61,7 @@ public class Home extends Activity {
 	        cursor = db.rawQuery(" Select * from depcGuide where fish_gubun='f'  and _id between '" +Start + "' " +
 	        		"  and '"+End+"'   order by fish_gubun_ke, fish_family_kor_name",null);
 	        Log.i("ss", "cursor"+cursor);	        
-	        MyAdapterHome AdapterGroup = new MyAdapterHome(this, cursor);
+	        MyAdapter AdapterGroup = new MyAdapter(this, cursor);
 	        listGroup.setAdapter(AdapterGroup);
 	        fishImg=AdapterGroup.getImageView();
 	        Log.i("this@@", "this:"+this);
