@@ -3,6 +3,7 @@ package depc.com.android;
 import static depc.com.android.MainTest.openTab;
 import static depc.com.android.MainTest.rows;
 import static depc.com.android.MainTest.started;
+import static depc.com.android.MainTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,8 +48,7 @@ public class BrowseTest {
 		Activity home = (Activity) list.getContext();
 		assertEquals(drawable(home, "table_korean_rockfish"), shownDrawable(row.findViewById(R.id.imageIcon)));
 
-		list.performItemClick(row, 1, list.getItemIdAtPosition(1));
-		Intent next = started();
+		Intent next = tap(list, 1);
 		assertEquals(SecondTab2ndView.class.getName(), next.getComponent().getClassName());
 		assertEquals("양볼락과", next.getStringExtra("family"));
 
@@ -68,9 +68,7 @@ public class BrowseTest {
 
 	/** Taps the row at position in the FishGroup tab and returns the intent that it sends. */
 	static Intent openFamily(int position) {
-		ListView list = openTab(1).findViewById(R.id.list_2tab1st);
-		list.performItemClick(list, position, list.getItemIdAtPosition(position));
-		return started();
+		return tap(openTab(1).findViewById(R.id.list_2tab1st), position);
 	}
 
 	@Test
@@ -79,7 +77,7 @@ public class BrowseTest {
 		assertEquals(Arrays.asList("자리돔과", "양볼락과", "도미과", "가자미과", "전갱이과",
 				"돌돔과", "참복과", "실고기과", "쥐치과"), rows(list));
 
-		Intent next = openFamily(2);
+		Intent next = tap(list, 2);
 		assertEquals(SecondTab2ndView.class.getName(), next.getComponent().getClassName());
 		assertEquals("도미과", next.getStringExtra("family"));
 	}
@@ -87,9 +85,7 @@ public class BrowseTest {
 	/** Opens the family at position from FishGroup, then its species at speciesPosition. */
 	static Intent openSpecies(int position, int speciesPosition) {
 		SecondTab2ndView family = Robolectric.buildActivity(SecondTab2ndView.class, openFamily(position)).setup().get();
-		ListView list = family.findViewById(R.id.list_2tab2nd);
-		list.performItemClick(list, speciesPosition, list.getItemIdAtPosition(speciesPosition));
-		return started();
+		return tap(family.findViewById(R.id.list_2tab2nd), speciesPosition);
 	}
 
 	@Test
@@ -98,7 +94,7 @@ public class BrowseTest {
 		assertEquals("양볼락과", ((TextView) family.findViewById(R.id.title_change)).getText());
 		assertEquals(Arrays.asList("누루시볼락", "볼락", "조피볼락"), rows(family.findViewById(R.id.list_2tab2nd)));
 
-		Intent next = openSpecies(1, 2);
+		Intent next = tap(family.findViewById(R.id.list_2tab2nd), 2);
 		assertEquals(DetailView.class.getName(), next.getComponent().getClassName());
 		assertEquals("조피볼락", next.getStringExtra("nomenName"));
 	}

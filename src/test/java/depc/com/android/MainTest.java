@@ -57,6 +57,12 @@ public class MainTest {
 		return names;
 	}
 
+	/** Taps the row at position and returns the intent that the tap sends. */
+	static Intent tap(ListView list, int position) {
+		list.performItemClick(list, position, list.getItemIdAtPosition(position));
+		return started();
+	}
+
 	/** The intent of the activity started last, or null. */
 	static Intent started() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -3,7 +3,7 @@ package depc.com.android;
 import static depc.com.android.BrowseTest.touch;
 import static depc.com.android.MainTest.openTab;
 import static depc.com.android.MainTest.rows;
-import static depc.com.android.MainTest.started;
+import static depc.com.android.MainTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,8 +36,7 @@ public class SearchTest {
 
 		keyword.setText("볼락");
 		assertEquals(Arrays.asList("누루시볼락", "볼락", "조피볼락"), rows(list));
-		list.performItemClick(list, 2, list.getItemIdAtPosition(2));
-		Intent next = started();
+		Intent next = tap(list, 2);
 		assertEquals(DetailView.class.getName(), next.getComponent().getClassName());
 		assertEquals("조피볼락", next.getStringExtra("nomenName"));
 
