@@ -61,6 +61,7 @@ public class DetailView extends Activity  {
 		//디비에서 콘텐츠 가져오기
 		String nomenName = intent.getExtras().getString("nomenName").toString();						
 		
+		fishImg = (ImageView)findViewById(R.id.imgLarge_3rd);
 		try {
 			
         mHelper3 = new ProductDBHelper(this);
@@ -71,6 +72,7 @@ public class DetailView extends Activity  {
         cursor3.moveToFirst();
         
         if (cursor3.getCount() == 0) {
+            cursor3.close();
             cursor3 = null;
         }
         
@@ -87,7 +89,6 @@ public class DetailView extends Activity  {
         boonpo = boonpo.replaceAll("#", System.getProperty("line.separator"));
         explan = explan.replaceAll("#", System.getProperty("line.separator"));
         
-        fishImg = (ImageView)findViewById(R.id.imgLarge_3rd);                
         txtDetail = (TextView)findViewById(R.id.text_detail);
         txtKorNomen = (TextView)findViewById(R.id.title_fix);		               
 		

@@ -96,6 +96,7 @@ public class FishSearch extends Activity  {
     			
     		searchKey = KeyWord.getText().toString();    		    
     		try{
+    			if (cursorKey != null) cursorKey.close();
     			if (KeyWord == null) {
     				cursorKey = db.rawQuery("Select * from depcGuide where fish_gubun='s'order by fish_gubun_ke,fish_nomen_kor_name  ",null);
     			}else{ 

@@ -47,20 +47,21 @@ public class Home extends Activity {
     }
     
     /**
-     * StartRow and EndRow are inclusive bounds on _id. Each call opens its own helper and
-     * database.
+     * StartRow and EndRow are inclusive bounds on _id. The calls share one helper and database,
+     * and the activity closes each call's cursor when it is destroyed.
      */
     private void HomeList(int StartRow, int EndRow,ListView listGroup){
     	int Start = StartRow;
     	int End = EndRow;
     	
     	try {
-    		mHelper = new ProductDBHelper(this);
+    		if (mHelper == null) mHelper = new ProductDBHelper(this);
 		    db = mHelper.getWritableDatabase();
 		                  
 	        cursor = db.rawQuery(" Select * from depcGuide where fish_gubun='f'  and _id between '" +Start + "' " +
 	        		"  and '"+End+"'   order by fish_gubun_ke, fish_family_kor_name",null);
 	        Log.i("ss", "cursor"+cursor);	        
+	        startManagingCursor(cursor);
 	        MyAdapter AdapterGroup = new MyAdapter(this, cursor);
 	        listGroup.setAdapter(AdapterGroup);
 	        fishImg=AdapterGroup.getImageView();
@@ -93,8 +94,8 @@ public class Home extends Activity {
                     toast.setGravity(Gravity.TOP, offsetX, offsetY);
                      toast.show();
 
-					// Returning false does not consume the long press.
-					return false;
+					// Returning true consumes the long press, so no item click follows it.
+					return true;
 				}
 			});				            
 			 Log.i("sql1", "cursor:" + cursor);

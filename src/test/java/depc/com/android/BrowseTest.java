@@ -5,13 +5,16 @@ import static depc.com.android.MainTest.rows;
 import static depc.com.android.MainTest.started;
 import static depc.com.android.MainTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteCursor;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CursorAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +69,19 @@ public class BrowseTest {
 		assertEquals(Arrays.asList("도미과", "가자미과", "전갱이과"), rows(home.findViewById(R.id.home_list2)));
 		assertEquals(Arrays.asList("돌돔과", "참복과"), rows(home.findViewById(R.id.home_list3)));
 		assertEquals(Arrays.asList("실고기과", "쥐치과"), rows(home.findViewById(R.id.home_list4)));
+	}
+
+	@Test
+	public void closingTheAppReleasesEveryHomeListsCursorAndDatabase() {
+		ActivityController<Main> main = Robolectric.buildActivity(Main.class).setup();
+		Home home = (Home) main.get().getCurrentActivity();
+		main.destroy();
+		for (int id : new int[] {R.id.home_list1, R.id.home_list2, R.id.home_list3, R.id.home_list4}) {
+			// The activity closes the cursors that it manages when it is destroyed.
+			SQLiteCursor cursor = (SQLiteCursor) ((CursorAdapter) ((ListView) home.findViewById(id)).getAdapter()).getCursor();
+			assertTrue(shadowOf(home).getManagedCursors().contains(cursor));
+			assertFalse(cursor.getDatabase().isOpen());
+		}
 	}
 
 	/** Taps the row at position in the FishGroup tab and returns the intent that it sends. */
@@ -115,6 +133,13 @@ public class BrowseTest {
 		Intent next = started();
 		assertEquals(DetailImages.class.getName(), next.getComponent().getClassName());
 		assertEquals(picture, next.getIntExtra("resId", 0));
+	}
+
+	@Test
+	public void detailOfANameWithNoRowTellsTheQueryFailed() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailView.class).putExtra("nomenName", "상어");
+		Robolectric.buildActivity(DetailView.class, intent).setup();
+		assertEquals("DB쿼리실패", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
