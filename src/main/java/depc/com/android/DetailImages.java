@@ -25,7 +25,6 @@ public class DetailImages extends Activity {
 				
 		ImageView fishImg = (ImageView)findViewById(R.id.touchImg);		
 				
-		getResources();
 		fishImg.setImageResource(resId);		
 		Log.i("resId", "resID"+resId);
 			

@@ -70,17 +70,14 @@ public class FishSearch extends Activity  {
         }
     	    
     		KeyWord = (EditText)findViewById(R.id.keyword);
-    		TextView view = (TextView)findViewById(android.R.id.empty);	
     		
     		TextWatcher mWatch = new TextWatcher() {
     		               		     
     		public void onTextChanged(CharSequence s, int start, int before, int count) {
-             	String stn = s.toString();
-             	
     			try {
     				// Exceptions are dropped here so typing never ends the activity. Query
     				// failures inside Display are already shown as a toast.
-    				Display(stn);
+    				Display(s.toString());
     			} catch (Exception e) {
     			}
              }             
