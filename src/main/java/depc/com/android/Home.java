@@ -51,15 +51,12 @@ public class Home extends Activity {
      * and the activity closes each call's cursor when it is destroyed.
      */
     private void HomeList(int StartRow, int EndRow,ListView listGroup){
-    	int Start = StartRow;
-    	int End = EndRow;
-    	
     	try {
     		if (mHelper == null) mHelper = new ProductDBHelper(this);
 		    db = mHelper.getWritableDatabase();
 		                  
-	        cursor = db.rawQuery(" Select * from depcGuide where fish_gubun='f'  and _id between '" +Start + "' " +
-	        		"  and '"+End+"'   order by fish_gubun_ke, fish_family_kor_name",null);
+	        cursor = db.rawQuery(" Select * from depcGuide where fish_gubun='f'  and _id between '" +StartRow + "' " +
+	        		"  and '"+EndRow+"'   order by fish_gubun_ke, fish_family_kor_name",null);
 	        Log.i("ss", "cursor"+cursor);	        
 	        startManagingCursor(cursor);
 	        MyAdapter AdapterGroup = new MyAdapter(this, cursor);
